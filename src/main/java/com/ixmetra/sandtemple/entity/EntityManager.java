@@ -17,6 +17,9 @@ public class EntityManager {
   
   public static ArrayList<Entity> entities;
   
+  // A press is read only once, so Space's press is kept here for the interaction check too.
+  private static boolean space;
+  
   public EntityManager() {
     hero = new Entity(1);
     entities = new ArrayList<>();
@@ -60,13 +63,14 @@ public class EntityManager {
       hero.moveY(1);
     }
     
-    if( input.isKeyPressed(62) ) {
+    space = input.isKeyPressed(62);
+    if( space ) {
       System.out.println(hero.x+", "+hero.y);
     }
   }
   
   private static void checkHeroInteraction( Input input, World world ) {
-    if( input.isKeyPressed(33) || input.isKeyPressed(62) ) {
+    if( input.isKeyPressed(33) || space ) {
       if( UI.checkClearText() ) return;
       
       /*

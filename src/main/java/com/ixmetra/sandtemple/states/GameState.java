@@ -78,6 +78,7 @@ public class GameState extends BasicState {
 		EntityManager.resetAll();
 		World.addWorldEntities(online);
 		EntityManager.hero.x = 750; EntityManager.hero.y = 405;
+		World.map = "village";
 		
 		Songs.loop("village", 0);
 		

@@ -43,12 +43,12 @@ public class HostState extends BasicState {
 		EntityManager.update(gc, delta, world, null);
 		world.update(gc, delta);
 		
-		// ServerEntity instances are skipped. Every other entity is streamed with its list index
-		// as the identifier.
+		// ServerEntity instances are skipped. Every other entity is streamed with its id, which
+		// stays the same on the players' side when an earlier entity is captured.
 		for(int i = 0; i < EntityManager.entities.size(); i++) {
 			Entity e = EntityManager.entities.get(i);
 			if(!(e instanceof ServerEntity))
-				server.stream(e, i);
+				server.stream(e, e.id);
 		}
 	}
 	

@@ -21,11 +21,12 @@ public class Level {
 		try {
 			// First line holds width and height as chars; each further line is one column of tile ids offset by 32
 			BufferedReader br = new BufferedReader(Gdx.files.internal(level).reader());
+			// The char code itself is the size, so a header starting with '(' gives a width of 40.
+			// Both are read as single chars, since a size of 10 or 13 is itself a line break.
+			this.width = br.read();
+			this.height = br.read();
 			String line = br.readLine();
 			char[] arr = line.toCharArray();
-			// The char code itself is the size, so a header starting with '(' gives a width of 40.
-			this.width = arr[0];
-			this.height = arr[1];
 			this.world = new Tile[width][height];
 			int x = 0;
 

@@ -1,0 +1,81 @@
+package com.ixmetra.sandtemple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.esotericsoftware.kryonet.Client;
+import com.esotericsoftware.kryonet.Connection;
+import com.esotericsoftware.kryonet.Listener;
+import com.ixmetra.ghast.GameContainer;
+import com.ixmetra.sandtemple.entity.EntityManager;
+import com.ixmetra.sandtemple.network.ConnectPacket;
+import com.ixmetra.sandtemple.network.EntityPacket;
+import com.ixmetra.sandtemple.network.GameClient;
+import com.ixmetra.sandtemple.network.GameServer;
+import com.ixmetra.sandtemple.network.InteractPacket;
+import com.ixmetra.sandtemple.states.HostState;
+import org.junit.Test;
+
+import java.io.FileReader;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public class HostTest {
+
+	@SuppressWarnings("unchecked")
+	private static <T> T next(BlockingQueue<Object> packets, Class<T> kind) throws InterruptedException {
+		for (Object p; (p = packets.poll(5, TimeUnit.SECONDS)) != null; )
+			if (kind.isInstance(p)) return (T) p;
+		throw new AssertionError("no " + kind.getSimpleName());
+	}
+
+	@Test
+	public void hostStreamsAndRelaysCapture() throws Exception {
+		GameContainer gc = Headless.start();
+		Headless.click(gc, 320, 255);
+		assertEquals("host", Headless.state(gc));
+
+		Properties config = new Properties();
+		config.load(new FileReader("server.config"));
+		BlockingQueue<Object> packets = new LinkedBlockingQueue<Object>();
+		Client other = new Client();
+		other.getKryo().register(EntityPacket.class);
+		other.getKryo().register(InteractPacket.class);
+		other.getKryo().register(ConnectPacket.class);
+		other.addListener(new Listener() {
+			public void received(Connection c, Object p) { packets.add(p); }
+		});
+		other.start();
+		GameClient player = null;
+		try {
+			other.connect(5000, config.getProperty("ip"), GameServer.port, GameServer.port);
+			player = new GameClient();
+			// The player catches the rabbit, which stands before the bird in the host's list.
+			player.sendInteraction(true, 7, 5, "forest");
+			InteractPacket capture = next(packets, InteractPacket.class);
+			assertTrue(capture.captured);
+			assertEquals(7, capture.type);
+			assertEquals(5, capture.id);
+			assertNull(EntityManager.findEntity(7, 5));
+
+			gc.render();
+			EntityPacket bird;
+			while ((bird = next(packets, EntityPacket.class)).type != 8) { }
+			assertEquals(8, bird.id);
+			assertEquals(EntityManager.findEntity(8, 8).x, bird.x, 0);
+			Field console = HostState.class.getDeclaredField("console");
+			console.setAccessible(true);
+			assertEquals(Arrays.asList("Server hosting on port: " + GameServer.port, "Someone connected!", "Someone connected!",
+					"Thingy found!"), console.get(null));
+		} finally {
+			other.stop();
+			if (player != null) player.leave();
+			GameServer.server.stop();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixmetra.sandtemple;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixmetra.ghast.GameContainer;
+import org.junit.Test;
+
+public class MenuTest {
+
+	@Test
+	public void creditsAndBack() throws Exception {
+		GameContainer gc = Headless.start();
+		assertEquals("menu", Headless.state(gc));
+		Headless.click(gc, 320, 315);
+		assertEquals("credits", Headless.state(gc));
+		Headless.click(gc, 320, 315);
+		assertEquals("menu", Headless.state(gc));
+	}
+}

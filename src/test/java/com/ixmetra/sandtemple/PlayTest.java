@@ -1,0 +1,111 @@
+package com.ixmetra.sandtemple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Input.Keys;
+import com.ixmetra.ghast.GameContainer;
+import com.ixmetra.sandtemple.entity.CapturedAnimal;
+import com.ixmetra.sandtemple.entity.Entity;
+import com.ixmetra.sandtemple.entity.EntityManager;
+import com.ixmetra.sandtemple.world.World;
+import org.junit.Test;
+
+public class PlayTest {
+
+	private static GameContainer play() throws Exception {
+		GameContainer gc = Headless.start();
+		Headless.click(gc, 320, 135);
+		assertEquals("game", Headless.state(gc));
+		assertEquals("village", World.map);
+		return gc;
+	}
+
+	/** Holds the key until the hero is in another map, then releases it. */
+	private static void walkUntilTeleport(GameContainer gc, int key) {
+		String from = World.map;
+		gc.getInput().keyDown(key);
+		for (int i = 0; i < 100 && World.map.equals(from); i++) gc.render();
+		gc.getInput().keyUp(key);
+	}
+
+	@Test
+	public void wallStopsHero() throws Exception {
+		GameContainer gc = play();
+		EntityManager.entities.clear();
+		assertEquals(750, EntityManager.hero.x, 0);
+		assertEquals(405, EntityManager.hero.y, 0);
+		// Up from the start, the village's top border row ends at y = 38.
+		Headless.hold(gc, Keys.W, 80);
+		assertEquals(38.1f, EntityManager.hero.y, 0.001f);
+		assertEquals(750, EntityManager.hero.x, 0);
+	}
+
+	@Test
+	public void houseAndBack() throws Exception {
+		GameContainer gc = play();
+		EntityManager.entities.clear();
+		// Just below the brick house door at column 12, row 7.
+		EntityManager.hero.setLocation(460, 314);
+		walkUntilTeleport(gc, Keys.UP);
+		assertEquals("brickhouse", World.map);
+		assertEquals("brickhouse", EntityManager.hero.map);
+		assertEquals(175, EntityManager.hero.x, 0);
+		assertEquals(228, EntityManager.hero.y, 0);
+		walkUntilTeleport(gc, Keys.S);
+		assertEquals("village", World.map);
+		assertEquals(460, EntityManager.hero.x, 0);
+		assertEquals(314, EntityManager.hero.y, 0);
+	}
+
+	private static Entity find(Class<?> kind, int type) {
+		for (Entity e : EntityManager.entities)
+			if (e.getClass() == kind && e.type == type) return e;
+		return null;
+	}
+
+	/** Puts the hero in the map, facing right towards the entity, and presses the key. */
+	private static void interact(GameContainer gc, String map, Entity e, int key) {
+		World.changeWorld(map);
+		EntityManager.hero.map = map;
+		EntityManager.hero.setLocation(114, 152);
+		e.setLocation(155, 155);
+		gc.getInput().keyDown(key);
+		gc.render();
+		gc.getInput().keyUp(key);
+	}
+
+	@Test
+	public void rabbitMission() throws Exception {
+		GameContainer gc = play();
+		Entity man = EntityManager.findEntity(0, 1);
+		Entity rabbit = EntityManager.findEntity(7, 5);
+		assertEquals("brickhouse", man.map);
+		assertEquals("forest", rabbit.map);
+
+		interact(gc, "brickhouse", man, Keys.E);
+		assertEquals("I'm really hungry for some rabbit. Think you could hunt one for me?", Headless.text());
+		Headless.frames(gc, 21);
+		interact(gc, "brickhouse", man, Keys.E);
+		assertNull("a press after a second clears the text", Headless.text());
+		interact(gc, "brickhouse", man, Keys.E);
+		assertEquals("A man's gotta eat... Did you catch a rabbit yet?", Headless.text());
+
+		Headless.frames(gc, 21);
+		Headless.hold(gc, Keys.D, 1);
+		assertNull("moving on after a second clears the text", Headless.text());
+		interact(gc, "forest", rabbit, Keys.SPACE);
+		assertEquals("Ha! Gotcha, ya' little wabbit!", Headless.text());
+		assertNull(EntityManager.findEntity(7, 5));
+		assertTrue(EntityManager.hero.capturedArr.contains(7));
+
+		Headless.frames(gc, 21);
+		Headless.hold(gc, Keys.D, 1);
+		assertNull(find(CapturedAnimal.class, 7));
+		interact(gc, "brickhouse", man, Keys.E);
+		assertEquals("Thanks! Tonight, I shall eat like a king!", Headless.text());
+		assertEquals("brickhouse", find(CapturedAnimal.class, 7).map);
+		assertTrue(EntityManager.hero.capturedArr.isEmpty());
+	}
+}
