@@ -22,6 +22,8 @@ public class Circle extends Vec2F {
 	 */
 	public Circle(Circle c) {
 		super(c);
+		radius = c.radius;
+		angle = c.angle;
 	}
 	
 	/**
