@@ -13,6 +13,7 @@ import com.ixmetra.ghast.graphics.SpriteFont;
 import com.ixmetra.ghast.graphics.SpriteSheet;
 import com.ixmetra.ghast.io.Downloader;
 import com.ixmetra.ghast.io.GameSave;
+import com.ixmetra.ghast.io.URLStream;
 import com.ixmetra.ghast.util.Box;
 import com.ixmetra.ghast.util.Circle;
 import com.ixmetra.ghast.util.Compute;
@@ -73,12 +74,19 @@ public class GhastTest {
 	}
 
 	@Test
-	public void downloaderFetchesEachEntry() throws Exception {
+	public void downloaderAndURLStream() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/map", exchange -> {
 			byte[] body = "forty by thirty".getBytes("UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.createContext("/echo", exchange -> {
+			byte[] body = new byte[64];
+			int length = exchange.getRequestBody().read(body);
+			exchange.sendResponseHeaders(200, length);
+			exchange.getResponseBody().write(body, 0, length);
 			exchange.close();
 		});
 		server.start();
@@ -92,6 +100,14 @@ public class GhastTest {
 			downloader.download(4);
 			assertTrue(!new File(dir, "missing.txt").exists());
 			assertEquals("forty by thirty", new String(Files.readAllBytes(new File(dir, "sub/map.txt").toPath()), "UTF-8"));
+
+			// Posted pairs form one body, joined by "&".
+			URLStream stream = new URLStream(host + "/echo");
+			stream.post("name", "Chibby");
+			stream.post("level", 3);
+			stream.flush();
+			assertEquals("name=Chibby&level=3", stream.readLine());
+			stream.close();
 		} finally {
 			server.stop(0);
 		}

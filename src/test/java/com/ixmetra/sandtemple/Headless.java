@@ -17,8 +17,10 @@ import com.badlogic.gdx.graphics.GL20;
 import com.ixmetra.ghast.GameContainer;
 import com.ixmetra.ghast.states.BasicState;
 
+import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
+import java.util.Properties;
 
 /**
  * Runs the real engine headless: libGDX's headless backend, a mocked GL and a 640 x 360 screen
@@ -74,6 +76,13 @@ public class Headless {
 	/** The name of the state on screen. */
 	public static String state(GameContainer gc) throws Exception {
 		return ((BasicState) field(field(field(gc, "game"), "states"), "state")).getState();
+	}
+
+	/** The network settings that Host and Online read. */
+	public static Properties config() throws Exception {
+		Properties config = new Properties();
+		config.load(new FileReader("server.config"));
+		return config;
 	}
 
 	/** The text the game shows at the bottom of the screen. */

@@ -17,7 +17,6 @@ import com.ixmetra.sandtemple.network.InteractPacket;
 import com.ixmetra.sandtemple.states.HostState;
 import org.junit.Test;
 
-import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Properties;
@@ -40,8 +39,7 @@ public class HostTest {
 		Headless.click(gc, 320, 255);
 		assertEquals("host", Headless.state(gc));
 
-		Properties config = new Properties();
-		config.load(new FileReader("server.config"));
+		Properties config = Headless.config();
 		BlockingQueue<Object> packets = new LinkedBlockingQueue<Object>();
 		Client other = new Client();
 		other.getKryo().register(EntityPacket.class);

@@ -12,6 +12,7 @@ import com.ixmetra.sandtemple.states.ConnectionState;
 import com.ixmetra.sandtemple.world.World;
 import org.junit.Test;
 
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 public class NetworkTest {
@@ -53,6 +54,17 @@ public class NetworkTest {
 		Headless.click(gc, 320, 135);
 		assertEquals("game", Headless.state(gc));
 		assertEquals("village", World.map);
+	}
+
+	@Test
+	public void hostOnTakenPort() throws Exception {
+		GameContainer gc = Headless.start();
+		int port = Integer.parseInt(Headless.config().getProperty("port"));
+		try (ServerSocket taken = new ServerSocket(port)) {
+			Headless.click(gc, 320, 255);
+		}
+		assertEquals("error", Headless.state(gc));
+		assertEquals("Failed to host on port: " + port + " :c", ConnectionState.error);
 	}
 
 	@Test

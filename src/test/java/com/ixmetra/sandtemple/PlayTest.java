@@ -1,6 +1,7 @@
 package com.ixmetra.sandtemple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,14 @@ import com.ixmetra.ghast.GameContainer;
 import com.ixmetra.sandtemple.entity.CapturedAnimal;
 import com.ixmetra.sandtemple.entity.Entity;
 import com.ixmetra.sandtemple.entity.EntityManager;
+import com.ixmetra.sandtemple.world.Level;
+import com.ixmetra.sandtemple.world.Teleport;
 import com.ixmetra.sandtemple.world.World;
 import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 public class PlayTest {
 
@@ -36,7 +43,14 @@ public class PlayTest {
 		EntityManager.entities.clear();
 		assertEquals(750, EntityManager.hero.x, 0);
 		assertEquals(405, EntityManager.hero.y, 0);
-		// Up from the start, the village's top border row ends at y = 38.
+		// Someone standing in the way stops the hero just below them.
+		Entity blue = new Entity(Entity.BLUE_MAN);
+		EntityManager.addEntity(blue, "village", true);
+		blue.setLocation(750, 200);
+		Headless.hold(gc, Keys.W, 80);
+		assertEquals(232.1f, EntityManager.hero.y, 0.001f);
+		// Up from there, the village's top border row ends at y = 38.
+		EntityManager.entities.clear();
 		Headless.hold(gc, Keys.W, 80);
 		assertEquals(38.1f, EntityManager.hero.y, 0.001f);
 		assertEquals(750, EntityManager.hero.x, 0);
@@ -57,6 +71,57 @@ public class PlayTest {
 		assertEquals("village", World.map);
 		assertEquals(460, EntityManager.hero.x, 0);
 		assertEquals(314, EntityManager.hero.y, 0);
+	}
+
+	@Test
+	public void everyTeleportLeadsToFreeFloor() throws Exception {
+		play();
+		EntityManager.entities.clear();
+		Set<String> reached = new HashSet<String>();
+		for (String map : World.world.keySet()) {
+			Level level = World.world.get(map);
+			for (int x = 0; x < level.width; x++)
+				for (int y = 0; y < level.height; y++)
+					if (level.world[x][y] instanceof Teleport) {
+						World.changeWorld(map);
+						EntityManager.hero.map = map;
+						EntityManager.hero.setLocation(x * 38 + 3, y * 38 + 3);
+						World.hitTest(EntityManager.hero, map);
+						String to = World.map;
+						assertNotEquals(map, to);
+						assertEquals(to, EntityManager.hero.map);
+						assertNull(map + " (" + x + ", " + y + ")", World.hitTest(EntityManager.hero, to));
+						assertEquals(to, World.map);
+						reached.add(to);
+					}
+		}
+		assertEquals(World.world.keySet(), reached);
+	}
+
+	@Test
+	public void tilesAndCamera() throws Exception {
+		GameContainer gc = play();
+		EntityManager.entities.clear();
+		// Facing right from column 4, row 20, towards the first village cabbage.
+		EntityManager.hero.setLocation(152, 760);
+		gc.getInput().keyDown(Keys.E);
+		gc.render();
+		assertTrue(Headless.text(), Arrays.asList("Is this... cabbage?", "Someone needs to clean up this place...",
+				"I wonder if this is edible.").contains(Headless.text()));
+
+		// The view follows the hero but stays inside the map; a map narrower than the screen starts at 0.
+		Camera cam = new Camera();
+		cam.focus(gc, EntityManager.hero);
+		cam.checkBounds(gc, EntityManager.hero, 40 * 38, 30 * 38);
+		assertEquals(0, cam.x, 0);
+		assertEquals(760 - (360 - 32) / 2, cam.y, 0);
+		EntityManager.hero.setLocation(1480, 1100);
+		cam.focus(gc, EntityManager.hero);
+		cam.checkBounds(gc, EntityManager.hero, 40 * 38, 30 * 38);
+		assertEquals(40 * 38 - 640, cam.x, 0);
+		assertEquals(30 * 38 - 360, cam.y, 0);
+		cam.checkBounds(gc, EntityManager.hero, 12 * 38, 10 * 38);
+		assertEquals(0, cam.x, 0);
 	}
 
 	private static Entity find(Class<?> kind, int type) {
