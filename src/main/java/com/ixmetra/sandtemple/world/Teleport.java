@@ -30,7 +30,7 @@ public class Teleport extends Tile {
 		if(!b.equals(EntityManager.hero)) {
 			return;
 		}
-		Sounds.play("capture");
+		Sounds.play("enter");
 		Songs.loop(song, 0);
 		// World.map, the hero's map and position change together so the next collision check uses
 		// the new level.
