@@ -8,6 +8,7 @@ import com.esotericsoftware.kryonet.Client;
 import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 import com.ixmetra.ghast.GameContainer;
+import com.ixmetra.sandtemple.entity.CapturedAnimal;
 import com.ixmetra.sandtemple.entity.EntityManager;
 import com.ixmetra.sandtemple.network.ConnectPacket;
 import com.ixmetra.sandtemple.network.EntityPacket;
@@ -66,6 +67,13 @@ public class HostTest {
 			while ((bird = next(packets, EntityPacket.class)).type != 8) { }
 			assertEquals(8, bird.id);
 			assertEquals(EntityManager.findEntity(8, 8).x, bird.x, 0);
+			// Bringing it back to the man (id 1) adds a CapturedAnimal that the players know by that id.
+			player.sendInteraction(false, 7, 1, "brickhouse");
+			InteractPacket returned = next(packets, InteractPacket.class);
+			assertEquals(1, returned.id);
+			assertTrue(EntityManager.findEntity(7, 1) instanceof CapturedAnimal);
+			assertEquals("brickhouse", EntityManager.findEntity(7, 1).map);
+
 			Field console = HostState.class.getDeclaredField("console");
 			console.setAccessible(true);
 			assertEquals(Arrays.asList("Server hosting on port: " + GameServer.port, "Someone connected!", "Someone connected!",

@@ -92,6 +92,8 @@ public class GameServer extends Listener {
         e.id = packet.id;
           
         World.addEntity(e, World.getIntMap(packet.map), false);
+        // addEntity numbers it anew; the players know it by the id in the packet.
+        e.id = packet.id;
       }
       
       server.sendToAllTCP(packet);
