@@ -87,13 +87,16 @@ public class Headless {
 
 	/** The text the game shows at the bottom of the screen. */
 	public static String text() throws Exception {
-		Field f = UI.class.getDeclaredField("text");
-		f.setAccessible(true);
-		return (String) f.get(null);
+		return (String) field(UI.class, null, "text");
 	}
 
 	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
+		return field(o.getClass(), o, name);
+	}
+
+	/** A private field of the class, read from o, or a static one when o is null. */
+	static Object field(Class<?> kind, Object o, String name) throws Exception {
+		Field f = kind.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
 	}

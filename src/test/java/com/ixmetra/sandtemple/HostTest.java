@@ -18,7 +18,6 @@ import com.ixmetra.sandtemple.network.InteractPacket;
 import com.ixmetra.sandtemple.states.HostState;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
@@ -74,10 +73,8 @@ public class HostTest {
 			assertTrue(EntityManager.findEntity(7, 1) instanceof CapturedAnimal);
 			assertEquals("brickhouse", EntityManager.findEntity(7, 1).map);
 
-			Field console = HostState.class.getDeclaredField("console");
-			console.setAccessible(true);
 			assertEquals(Arrays.asList("Server hosting on port: " + GameServer.port, "Someone connected!", "Someone connected!",
-					"Thingy found!"), console.get(null));
+					"Thingy found!"), Headless.field(HostState.class, null, "console"));
 		} finally {
 			other.stop();
 			if (player != null) player.leave();

@@ -89,7 +89,6 @@ public class GameServer extends Listener {
         }
       } else {
         Entity e = new CapturedAnimal(packet.type);
-        e.id = packet.id;
           
         World.addEntity(e, World.getIntMap(packet.map), false);
         // addEntity numbers it anew; the players know it by the id in the packet.
