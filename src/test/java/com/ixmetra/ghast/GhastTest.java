@@ -4,10 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ixmetra.ghast.compression.CharArrayCompressor;
 import com.ixmetra.ghast.compression.IntArrayCompressor;
 import com.ixmetra.ghast.graphics.Color;
+import com.ixmetra.ghast.graphics.Graphics;
 import com.ixmetra.ghast.graphics.Image;
 import com.ixmetra.ghast.graphics.SpriteFont;
 import com.ixmetra.ghast.graphics.SpriteSheet;
@@ -23,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -66,11 +73,26 @@ public class GhastTest {
 		SpriteFont font = new SpriteFont(new SpriteSheet(new Image("res/tileset.png"), 16, 16), "abc",
 				new Vec2I[] {null, new Vec2I(4, 0)});
 		assertEquals(16, font.getWidth());
-		// At scale 2 and spacing 1: a 34, b 26, space 34, c 34, tab 10, b 26; the second line and
+		// At scale 2 and spacing 1: a 34, b 26, space 34, c 34, tab 102, b 26; the second line and
 		// the unknown 'z' add nothing.
-		assertEquals(164, font.getWidth("ab cz\tb\nabc", 2, 1), 0);
+		assertEquals(256, font.getWidth("ab cz\tb\nabc", 2, 1), 0);
 		font.forceUpperCase(true);
 		assertEquals(0, font.getWidth("abc", 1, 0), 0);
+	}
+
+	@Test
+	public void spriteFontShiftsOnlyTheOffsetGlyph() throws Exception {
+		Headless.start();
+		Graphics g = mock(Graphics.class);
+		Field shared = GameContainer.class.getDeclaredField("g");
+		shared.setAccessible(true);
+		shared.set(null, g);
+		// 'b' is drawn 4 pixels higher; the 'a' after it stays on the line.
+		SpriteFont font = new SpriteFont(new SpriteSheet(new Image("res/tileset.png"), 16, 16), "ab",
+				new Vec2I[] {null, new Vec2I(0, -4)});
+		font.draw("ba", 0, 0, 1, Color.white);
+		verify(g).draw(any(), eq(0f), eq(12f), eq(16f), eq(-16f), any());
+		verify(g).draw(any(), eq(16f), eq(16f), eq(16f), eq(-16f), any());
 	}
 
 	@Test
@@ -107,6 +129,12 @@ public class GhastTest {
 			stream.post("level", 3);
 			stream.flush();
 			assertEquals("name=Chibby&level=3", stream.readLine());
+			// After reconnect a new body goes to a new connection, and a read needs no readLine first.
+			stream.reconnect();
+			stream.post("level", 4);
+			stream.flush();
+			assertEquals('l', stream.read());
+			assertEquals("evel=4", stream.readLine());
 			stream.close();
 		} finally {
 			server.stop(0);
@@ -123,6 +151,8 @@ public class GhastTest {
 		assertEquals(Color.decode("0xd6002f"), map.getPixel(0, 0));
 		assertEquals(Integer.valueOf(7), tiles.get(map.getPixel(0, 0)));
 		assertEquals(Integer.valueOf(13), tiles.get(map.getPixel(4, 9)));
+		// A region's pixels count from its own corner.
+		assertEquals(map.getPixel(4, 9), new Image(new TextureRegion(map, 4, 9, 1, 1)).getPixel(0, 0));
 	}
 
 	@Test

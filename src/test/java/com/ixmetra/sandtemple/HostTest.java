@@ -53,6 +53,9 @@ public class HostTest {
 		try {
 			other.connect(5000, config.getProperty("ip"), GameServer.port, GameServer.port);
 			player = new GameClient();
+			// A packet of a type the host knows under no player's id is still passed on.
+			player.stream(EntityManager.findEntity(7, 5), "forest");
+			assertEquals(7, next(packets, EntityPacket.class).type);
 			// The player catches the rabbit, which stands before the bird in the host's list.
 			player.sendInteraction(true, 7, 5, "forest");
 			InteractPacket capture = next(packets, InteractPacket.class);
@@ -75,6 +78,19 @@ public class HostTest {
 
 			assertEquals(Arrays.asList("Server hosting on port: " + GameServer.port, "Someone connected!", "Someone connected!",
 					"Thingy found!"), Headless.field(HostState.class, null, "console"));
+
+			// The host drops a player who leaves; one who joins later gets the captures in the order they came.
+			player.leave();
+			int otherId = other.getID();
+			other.close();
+			NetworkTest.await("the host drops the player", () -> {
+				gc.render();
+				return EntityManager.findEntity(1, otherId) == null;
+			});
+			packets.clear();
+			other.reconnect();
+			assertTrue(next(packets, InteractPacket.class).captured);
+			assertTrue(!next(packets, InteractPacket.class).captured);
 		} finally {
 			other.stop();
 			if (player != null) player.leave();

@@ -15,5 +15,9 @@ public class MenuTest {
 		assertEquals("credits", Headless.state(gc));
 		Headless.click(gc, 320, 315);
 		assertEquals("menu", Headless.state(gc));
+		// A side mouse button (back is 3) beside the buttons changes nothing.
+		gc.getInput().touchDown(10, 10, 0, 3);
+		gc.getInput().touchUp(10, 10, 0, 3);
+		assertEquals("menu", Headless.state(gc));
 	}
 }

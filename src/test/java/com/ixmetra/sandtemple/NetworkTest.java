@@ -1,6 +1,7 @@
 package com.ixmetra.sandtemple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixmetra.ghast.GameContainer;
@@ -9,6 +10,7 @@ import com.ixmetra.sandtemple.entity.EntityManager;
 import com.ixmetra.sandtemple.network.GameServer;
 import com.ixmetra.sandtemple.network.ServerEntity;
 import com.ixmetra.sandtemple.states.ConnectionState;
+import com.ixmetra.sandtemple.states.GameState;
 import com.ixmetra.sandtemple.world.World;
 import org.junit.Test;
 
@@ -49,6 +51,7 @@ public class NetworkTest {
 			return Headless.state(gc).equals("error");
 		});
 		assertEquals("Oh no, you lost connection with the server! :c", ConnectionState.error);
+		assertNull("the game left its client", Headless.field(GameState.class, null, "client"));
 		Headless.click(gc, 320, 315);
 		assertEquals("menu", Headless.state(gc));
 		Headless.click(gc, 320, 135);

@@ -3,9 +3,11 @@ package com.ixmetra.sandtemple;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.ixmetra.ghast.GameContainer;
 import com.ixmetra.sandtemple.entity.CapturedAnimal;
 import com.ixmetra.sandtemple.entity.Entity;
@@ -96,6 +98,8 @@ public class PlayTest {
 					}
 		}
 		assertEquals(World.world.keySet(), reached);
+		// A map that can't be read stops the load instead of leaving an empty level.
+		assertThrows(GdxRuntimeException.class, () -> new Level("levels/missing.map"));
 	}
 
 	@Test

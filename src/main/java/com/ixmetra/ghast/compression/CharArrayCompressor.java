@@ -10,13 +10,16 @@ public class CharArrayCompressor {
 		char[] buffer;
 		
 		// The first pass counts the runs so the output can be sized exactly. An empty input
-		// throws, because arr[0] is read.
+		// throws, because arr[0] is read. A run longer than a char can count is split in two.
 		int buffSize = 1;
 		char charVal = arr[0];
+		char count = 1;
 		for (int i = 1; i < arr.length; i++){
-			if (arr[i] != charVal) {
+			if (arr[i] != charVal || count == Character.MAX_VALUE) {
 				buffSize++;			
+				count = 0;
 			}
+			count++;
 			charVal = arr[i];
 		}
 		
@@ -24,10 +27,10 @@ public class CharArrayCompressor {
 		
 		buffSize = 1;
 		charVal = arr[0];
-		char count = 1;
+		count = 1;
 		int index = 0;
 		for (int i = 1; i < arr.length; i++){
-			if (arr[i] != charVal) {
+			if (arr[i] != charVal || count == Character.MAX_VALUE) {
 				buffer[index*2] = charVal;
 				buffer[index*2+1] = count;
 				count = 1;

@@ -1,5 +1,6 @@
 package com.ixmetra.ghast.graphics;
 
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ixmetra.ghast.GameContainer;
@@ -38,8 +39,12 @@ public class Image extends TextureRegion {
 	public Color getPixel(int x, int y){
 		if (getTexture().getTextureData().isPrepared()) {
 			// Pixel data must be prepared before it can be consumed. Otherwise it is prepared here
-			// and the read is retried.
-			return new Color(getTexture().getTextureData().consumePixmap().getPixel (x, y));
+			// and the read is retried. x and y are within this region, and the consumed pixmap is
+			// disposed when the texture data says it may be.
+			Pixmap pixmap = getTexture().getTextureData().consumePixmap();
+			Color c = new Color(pixmap.getPixel (getRegionX() + x, getRegionY() + y));
+			if (getTexture().getTextureData().disposePixmap()) pixmap.dispose();
+			return c;
 		} else {
 			getTexture().getTextureData().prepare();
 			return getPixel(x, y);

@@ -80,8 +80,7 @@ public class SpriteFont {
                 xOff += (width + xPadding)*scale;
                 continue;
             } else if(character == '\n') {
-                // Newline returns to the starting x but keeps any y shift built up from offsets on
-                // the previous line.
+                // Newline returns to the starting x and moves down one line.
                 xOff = x;
                 yOff += (height + yPadding)*scale;
                 continue;
@@ -98,20 +97,20 @@ public class SpriteFont {
                 char candidate = characters[index];
                 if(character == candidate) {
                     Image img = sprite.getSubImage(index, 0);
-                    img.draw((int)xOff, (int)yOff, scale, color);
+                    // A y offset shifts this glyph alone, such as a diacritic.
+                    boolean plain = offsets == null || offsets.length <= index || offsets[index] == null;
+                    img.draw((int)xOff, (int)(plain ? yOff : yOff + offsets[index].y * scale), scale, color);
 
                     // Without an offset for this index, the glyph gets the full cell advance.
-                    if(offsets == null || offsets.length <= index || offsets[index] == null) {
+                    if(plain) {
                         xOff += (width + xPadding) * scale;
                         yOff += 0;
                         break;
                     }
 
                     // The x offset narrows the advance, e.g. width 8, offset x 3, padding 1, scale
-                    // 2 gives 12. The y offset is added to yOff, so it also shifts every following
-                    // glyph on the line.
+                    // 2 gives 12.
                     xOff += (width - offsets[index].x + xPadding) * scale;
-                    yOff += offsets[index].y * scale;
                     break;
                 }
             }
@@ -247,9 +246,8 @@ public class SpriteFont {
                 // Only the first line is measured.
                 return xOff;
             } else if(character == '\t') {
-                // A tab here adds only spacing times five, whatever the cell width, e.g. spacing 2
-                // at scale 1 gives 10.
-                xOff += spacing*5f*scale;
+                // A tab advances three full cells, spacing included, as in draw.
+                xOff += (width + spacing)*3f*scale;
                 continue;
             }
 

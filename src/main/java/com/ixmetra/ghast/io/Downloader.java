@@ -57,13 +57,18 @@ public class Downloader {
                 // trailing one, e.g. "saves/" and "a.png".
                 f = new File(paths[1] + paths[2]);
                 FileOutputStream out = new FileOutputStream(f);
-                while(true) {
-                    int length = in.read(buf);
-                    if(length == -1) break;
-                    out.write(buf, 0, length);
+                try {
+                    while(true) {
+                        int length = in.read(buf);
+                        if(length == -1) break;
+                        out.write(buf, 0, length);
+                    }
+                    out.flush();
+                } finally {
+                    // Closed when a read or write fails too, so no handle or connection is left open.
+                    out.close();
+                    in.close();
                 }
-                out.flush();
-                out.close();
                 reader.close();
             } catch(Exception e) {
                 // A failing entry is printed and skipped; the remaining entries still download.

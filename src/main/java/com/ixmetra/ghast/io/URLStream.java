@@ -43,6 +43,8 @@ public class URLStream {
      * @throws IOException
      */
     public final void reconnect() throws IOException {
+        // The old connection's streams are closed first, so reads and posts go to the new one.
+        close();
         spoof = u.openConnection();
     }
 
@@ -86,8 +88,7 @@ public class URLStream {
      * @throws IOException
      */
     public final String readLine() throws IOException {
-        // The reader is created only here, so the read methods need readLine to have been called
-        // first.
+        // The reader is created by the first read of any kind and shared by all of them.
         if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
         return in.readLine();
     }
@@ -99,6 +100,7 @@ public class URLStream {
      * @throws IOException
      */
     public final int read() throws IOException {
+        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
         return in.read();
     }
 
@@ -110,6 +112,7 @@ public class URLStream {
      * @throws IOException
      */
     public final int read(char[] cbuff) throws IOException {
+        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
         return in.read(cbuff);
     }
 
@@ -121,6 +124,7 @@ public class URLStream {
      * @throws IOException
      */
     public final int read(char[] cbuff, int off, int len) throws IOException {
+        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
         return in.read(cbuff, off, len);
     }
 

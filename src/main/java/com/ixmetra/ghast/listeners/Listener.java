@@ -28,16 +28,16 @@ public class Listener implements InputProcessor {
 
     /**
      * Indexed directly by key code and button number, so key codes must be below 1024 and buttons
-     * below 3.
+     * below 5 (back and forward included).
      */
     private boolean[] key = new boolean[1024];
-    private boolean[] mouse = new boolean[3];
+    private boolean[] mouse = new boolean[5];
     /**
      * pressed and mousePressed latch a press until isKeyPressed or isMousePressed reads it once,
      * or until the key or button is released.
      */
     private boolean[] pressed = new boolean[1024];
-    private boolean[] mousePressed = new boolean[3];
+    private boolean[] mousePressed = new boolean[5];
     private int mouseX;
     private int mouseY;
 

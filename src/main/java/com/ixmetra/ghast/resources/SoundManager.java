@@ -64,7 +64,7 @@ public abstract class SoundManager {
 	
 	// Play a sound from the sound map with provided volume and pitch
 	public static final void play(String sound, float volume, float pitch) {
-		get(sound).play(volume, pitch, 0.5f);
+		get(sound).play(volume, pitch, 0f);
 	}
 	
 	// Play a sound from the sound map with provided volume, pitch, and pan
@@ -74,7 +74,7 @@ public abstract class SoundManager {
 	
 	// Loop a sound from the sound map with provided volume and pitch
 	public static final void loop(String sound, float volume, float pitch) {
-		get(sound).loop(volume, pitch, 0.5f);
+		get(sound).loop(volume, pitch, 0f);
 	}
 	
 	// Loop a sound from the sound map with provided volume, pitch, and pan

@@ -88,8 +88,10 @@ public class StateHandler implements StateListener, KeyListener, MouseListener, 
 	
 	@Override
 	public void goTo(String state) {
-		// Switches at once with no transition, recording the previous state in lastState.
+		// Switches at once with no transition: onLeave on the old state, which is kept in lastState,
+		// then onLoad on the new one.
 		lastState = this.state;
+		lastState.onLeave(gc);
 		this.state = states.get(state);
 		this.state.onLoad(gc);
 	}

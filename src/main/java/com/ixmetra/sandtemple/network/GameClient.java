@@ -21,17 +21,17 @@ public class GameClient extends Listener {
   private String ip;
 
   public GameClient() throws IOException {
-    BufferedReader br = new BufferedReader( new FileReader( "server.config" ) );
-    String line;
-    while( (line = br.readLine()) != null ) {
-      if( line.startsWith("ip=") ) {
-        ip = line.replace("ip=", "").trim();
-      } else if( line.startsWith("port=") ) {
-        line = line.replace("port=", "").trim();
-        port = Integer.parseInt(line);
+    try( BufferedReader br = new BufferedReader( new FileReader( "server.config" ) ) ) {
+      String line;
+      while( (line = br.readLine()) != null ) {
+        if( line.startsWith("ip=") ) {
+          ip = line.replace("ip=", "").trim();
+        } else if( line.startsWith("port=") ) {
+          line = line.replace("port=", "").trim();
+          port = Integer.parseInt(line);
+        }
       }
     }
-    br.close();
     
     client = new Client();
     
@@ -39,9 +39,14 @@ public class GameClient extends Listener {
     client.getKryo().register(InteractPacket.class);
     client.getKryo().register(ConnectPacket.class);
     
-    client.start();
-    client.connect( 5000, ip, port, port );
     client.addListener(this);
+    client.start();
+    try {
+      client.connect( 5000, ip, port, port );
+    } catch( IOException e ) {
+      client.stop();
+      throw e;
+    }
     
   }
   

@@ -23,17 +23,17 @@ public class GameServer extends Listener {
   private ArrayList<InteractPacket> interationPackets; 
 
   public GameServer() throws IOException {
-    BufferedReader br = new BufferedReader(new FileReader("server.config"));
-    String line;
-    while ((line = br.readLine()) != null) {
-      if (line.startsWith("ip=")) {
-        line = line.replace("ip=", "").trim();
-      } else if (line.startsWith("port=")) {
-        line = line.replace("port=", "").trim();
-        port = Integer.parseInt(line);
+    try (BufferedReader br = new BufferedReader(new FileReader("server.config"))) {
+      String line;
+      while ((line = br.readLine()) != null) {
+        if (line.startsWith("ip=")) {
+          line = line.replace("ip=", "").trim();
+        } else if (line.startsWith("port=")) {
+          line = line.replace("port=", "").trim();
+          port = Integer.parseInt(line);
+        }
       }
     }
-    br.close();
     
     interationPackets = new ArrayList<>();
     
@@ -71,7 +71,7 @@ public class GameServer extends Listener {
       for (int i = 0; i < EntityManager.entities.size(); i++) {
         Entity en = EntityManager.entities.get(i);
         if( en instanceof ServerEntity && en.id != c.getID() ) {
-            if( en.map.equals(e.map) ) {
+            if( en.map.equals(region) ) {
               server.sendToUDP(en.id, p);
             } else {
               server.sendToUDP(en.id, p);
@@ -111,7 +111,7 @@ public class GameServer extends Listener {
     
     HostState.console( "Someone connected!" );
     
-    for( int i = interationPackets.size() - 1; i >= 0; i-- ) {
+    for( int i = 0; i < interationPackets.size(); i++ ) {
       c.sendTCP(interationPackets.get(i));
     }
   }
@@ -121,6 +121,8 @@ public class GameServer extends Listener {
     p.connect = false;
     p.id = (char)c.getID();
     server.sendToAllTCP(p);
+    Entity e = EntityManager.findEntity(1, c.getID());
+    if( e != null ) e.requestDelete = true;
     
     HostState.console( "Someone disconnected!" );
   }

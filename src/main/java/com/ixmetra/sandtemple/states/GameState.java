@@ -87,6 +87,8 @@ public class GameState extends BasicState {
 			try {
 				client = new GameClient();
 			} catch(IOException e) {
+				// Offline again, as there is no client to leave.
+				online = false;
 				ConnectionState.error = "Oops, we couldn't connect to that server! :c";
 				goTo("error");
 			}

@@ -1,6 +1,7 @@
 package com.ixmetra.sandtemple.world;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.ixmetra.ghast.GameContainer;
 import com.ixmetra.ghast.graphics.Graphics;
 import com.ixmetra.ghast.util.Box;
@@ -18,9 +19,8 @@ public class Level {
 	public Tile[][] world;
 
 	public Level(String level) {
-		try {
-			// First line holds width and height as chars; each further line is one column of tile ids offset by 32
-			BufferedReader br = new BufferedReader(Gdx.files.internal(level).reader());
+		// First line holds width and height as chars; each further line is one column of tile ids offset by 32
+		try(BufferedReader br = new BufferedReader(Gdx.files.internal(level).reader())) {
 			// The char code itself is the size, so a header starting with '(' gives a width of 40.
 			// Both are read as single chars, since a size of 10 or 13 is itself a line break.
 			this.width = br.read();
@@ -38,8 +38,9 @@ public class Level {
 				}
 				x++;
 			}
-			br.close();
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			throw new GdxRuntimeException("Could not load " + level, e);
+		}
 	}
 	
 	/**

@@ -89,6 +89,7 @@ public class PNGToMap extends BasicGame {
 			save();
 		} catch (IOException e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		System.out.println("Done!");
 		// The process ends here after one export.
