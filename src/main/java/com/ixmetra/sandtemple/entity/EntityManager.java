@@ -1,5 +1,6 @@
 package com.ixmetra.sandtemple.entity;
 
+import com.badlogic.gdx.Input.Keys;
 import com.ixmetra.ghast.GameContainer;
 import com.ixmetra.ghast.Input;
 import com.ixmetra.ghast.graphics.Graphics;
@@ -46,31 +47,31 @@ public class EntityManager {
   
   private static void heroKeyEvents( Input input ) {
     // horizontal movement, each direction bound to two keys
-    if( input.isKeyDown(29) || input.isKeyDown(21) ) {
+    if( input.isKeyDown(Keys.A) || input.isKeyDown(Keys.LEFT) ) {
       UI.checkClearText();
       hero.moveX(-1);
-    } else if( input.isKeyDown(32) || input.isKeyDown(22) ) {
+    } else if( input.isKeyDown(Keys.D) || input.isKeyDown(Keys.RIGHT) ) {
       UI.checkClearText();
       hero.moveX(1);
     }
     
     // vertical movement, each direction bound to two keys
-    if( input.isKeyDown(51) || input.isKeyDown(19) ) {
+    if( input.isKeyDown(Keys.W) || input.isKeyDown(Keys.UP) ) {
       UI.checkClearText();
       hero.moveY(-1);
-    } else if( input.isKeyDown(47) || input.isKeyDown(20) ) {
+    } else if( input.isKeyDown(Keys.S) || input.isKeyDown(Keys.DOWN) ) {
       UI.checkClearText();
       hero.moveY(1);
     }
     
-    space = input.isKeyPressed(62);
+    space = input.isKeyPressed(Keys.SPACE);
     if( space ) {
       System.out.println(hero.x+", "+hero.y);
     }
   }
   
   private static void checkHeroInteraction( Input input, World world ) {
-    if( input.isKeyPressed(33) || space ) {
+    if( input.isKeyPressed(Keys.E) || space ) {
       if( UI.checkClearText() ) return;
       
       /*
