@@ -22,7 +22,7 @@ public class EntityManager {
   private static boolean space;
   
   public EntityManager() {
-    hero = new Entity(1);
+    hero = new Entity(Entity.EXPLORER);
     entities = new ArrayList<>();
   }
   
@@ -131,7 +131,7 @@ public class EntityManager {
   }
 
   public static void resetAll() {
-    hero = new Entity(1);
+    hero = new Entity(Entity.EXPLORER);
     hero.map = "village";
     entities.clear();
   }

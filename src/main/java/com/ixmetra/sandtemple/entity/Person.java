@@ -89,7 +89,7 @@ public class Person extends Entity {
   public void onInteract() {
     for (int i = 0; i < EntityManager.hero.capturedArr.size(); i++) {
       if( EntityManager.hero.capturedArr.get(i) == animal ) {
-        if( animal != 8 ) {
+        if( animal != BIRD ) {
           if( !overrideEverything )
             World.addEntity(new CapturedAnimal(animal), map, GameState.online);
           GameState.onInteract( false, animal, id, map );

@@ -83,7 +83,7 @@ public class GameClient extends Listener {
     } else if( p instanceof ConnectPacket ) {
       ConnectPacket packet = ((ConnectPacket)p);
         
-      Entity entity = EntityManager.findEntity(1, packet.id);
+      Entity entity = EntityManager.findEntity(Entity.EXPLORER, packet.id);
       if( entity != null ) entity.requestDelete = true;
     }
   }

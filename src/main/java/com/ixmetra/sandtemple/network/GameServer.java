@@ -104,7 +104,7 @@ public class GameServer extends Listener {
     p.connect = true;
     p.id = (char)c.getID();
     server.sendToAllExceptTCP(c.getID(), p);
-    ServerEntity entity = new ServerEntity(1);
+    ServerEntity entity = new ServerEntity(Entity.EXPLORER);
     entity.map = "village";
     entity.id = c.getID();
     EntityManager.addEntity(entity, "village", true);
@@ -121,7 +121,7 @@ public class GameServer extends Listener {
     p.connect = false;
     p.id = (char)c.getID();
     server.sendToAllTCP(p);
-    Entity e = EntityManager.findEntity(1, c.getID());
+    Entity e = EntityManager.findEntity(Entity.EXPLORER, c.getID());
     if( e != null ) e.requestDelete = true;
     
     HostState.console( "Someone disconnected!" );

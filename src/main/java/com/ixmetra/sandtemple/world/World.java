@@ -73,16 +73,16 @@ public class World {
 	
 	public static void addWorldEntities(boolean overrideEverything) {
 		// Each level name must be a key of world.
-		addEntity(new Person(3, "Chibby? Where are you?! I lost my bird... Have you seen it?", "Have you seen my bird?", "Yesss! Thank you soo much!", 8), "village", overrideEverything);
-		addEntity(new Person(0, "I'm really hungry for some rabbit. Think you could hunt one for me?", "A man's gotta eat... Did you catch a rabbit yet?", "Thanks! Tonight, I shall eat like a king!", 7), "brickhouse", overrideEverything);
-		addEntity(new Person(2, "Oh no!! My son lost his pet dino. Can you find it for him?", "He misses that dino soo much...", "Thank you soo much...", 9), "cobblehouse", overrideEverything);
-		addEntity(new Person(4, "My mom got me a pet dino for my birthday.", "It bit me, so I let it free.", "Why did you take him back?", 9), "cobblehouse", overrideEverything);
-		addEntity(new Person(5, "My monster ran away. Can you please find it?", "Did you find my monster yet?", "Thank you!!", 6), "woodhouse", overrideEverything);
+		addEntity(new Person(Entity.BIKINI_GIRL, "Chibby? Where are you?! I lost my bird... Have you seen it?", "Have you seen my bird?", "Yesss! Thank you soo much!", Entity.BIRD), "village", overrideEverything);
+		addEntity(new Person(Entity.BLUE_MAN, "I'm really hungry for some rabbit. Think you could hunt one for me?", "A man's gotta eat... Did you catch a rabbit yet?", "Thanks! Tonight, I shall eat like a king!", Entity.BUNNY), "brickhouse", overrideEverything);
+		addEntity(new Person(Entity.RED_WOMAN, "Oh no!! My son lost his pet dino. Can you find it for him?", "He misses that dino soo much...", "Thank you soo much...", Entity.DINO), "cobblehouse", overrideEverything);
+		addEntity(new Person(Entity.KID, "My mom got me a pet dino for my birthday.", "It bit me, so I let it free.", "Why did you take him back?", Entity.DINO), "cobblehouse", overrideEverything);
+		addEntity(new Person(Entity.CHINESE, "My monster ran away. Can you please find it?", "Did you find my monster yet?", "Thank you!!", Entity.MONSTER), "woodhouse", overrideEverything);
 		
-		addEntity(new Animal(7, "Ha! Gotcha, ya' little wabbit!"), "forest", overrideEverything);
-		addEntity(new Animal(9, "Since when did mini dinosaurs come back?"), "cave", overrideEverything);
-		addEntity(new Animal(6, "What would anyone want that thing back..?"), "dungeon", overrideEverything);
-		addEntity(new Animal(8, "This thing has wayyy to much energy!!"), "village", overrideEverything);
+		addEntity(new Animal(Entity.BUNNY, "Ha! Gotcha, ya' little wabbit!"), "forest", overrideEverything);
+		addEntity(new Animal(Entity.DINO, "Since when did mini dinosaurs come back?"), "cave", overrideEverything);
+		addEntity(new Animal(Entity.MONSTER, "What would anyone want that thing back..?"), "dungeon", overrideEverything);
+		addEntity(new Animal(Entity.BIRD, "This thing has wayyy to much energy!!"), "village", overrideEverything);
 	}
 
 	public void render(GameContainer gc, Graphics g, float x, float y) {
