@@ -79,8 +79,8 @@ public class EntityManager {
        * If player is facing east, west; check in facing direction.
        */
     
-      int xSpot = Math.round(hero.x / 38);
-      int ySpot = Math.round(hero.y / 38);
+      int xSpot = Math.round(hero.x / Tile.SIZE);
+      int ySpot = Math.round(hero.y / Tile.SIZE);
       
       if( hero.lastMoveY ) {
         if( !hero.facingUp ) {
@@ -98,7 +98,7 @@ public class EntityManager {
       
       Tile t = world.getTile(xSpot, ySpot);
       
-      Box checkRegion = new Box(xSpot * 38, ySpot * 38, 38, 38);
+      Box checkRegion = new Box(xSpot * Tile.SIZE, ySpot * Tile.SIZE, Tile.SIZE, Tile.SIZE);
       Entity hit = hitTestEntity(checkRegion,  World.map, true);
       
       if( hit != null ) {

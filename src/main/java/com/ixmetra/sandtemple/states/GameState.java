@@ -9,6 +9,7 @@ import com.ixmetra.sandtemple.UI;
 import com.ixmetra.sandtemple.entity.EntityManager;
 import com.ixmetra.sandtemple.network.GameClient;
 import com.ixmetra.sandtemple.resources.Songs;
+import com.ixmetra.sandtemple.world.Tile;
 import com.ixmetra.sandtemple.world.World;
 
 import java.io.IOException;
@@ -50,8 +51,8 @@ public class GameState extends BasicState {
 		EntityManager.update(gc, delta, world, World.map);
 		world.update(gc, delta);
 		cam.focus(gc, EntityManager.hero);
-		// World size in tiles times 38 gives the pixel bounds passed for the camera.
-		cam.checkBounds(gc, EntityManager.hero, world.getWidth() * 38, world.getHeight() * 38);
+		// World size in tiles times the tile size gives the pixel bounds passed for the camera.
+		cam.checkBounds(gc, EntityManager.hero, world.getWidth() * Tile.SIZE, world.getHeight() * Tile.SIZE);
 		UI.update(gc, delta);
 		
 		if(online) client.stream(EntityManager.hero, World.map);
