@@ -1,5 +1,7 @@
 package com.ixmetra.ghast.util;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class Compute {
 	
 	/**
@@ -54,7 +56,7 @@ public class Compute {
 		float radian = (float) (-Math.atan2(yDiff, xDiff));
 		
 		if(radian < 0)
-			radian = 6.2831855f - Math.abs(radian);
+			radian = MathUtils.PI2 - Math.abs(radian);
 		
 		return radian;
 	}
