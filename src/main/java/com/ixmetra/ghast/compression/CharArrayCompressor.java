@@ -54,7 +54,7 @@ public class CharArrayCompressor {
 		// An odd trailing element is ignored.
 		int hSize = arr.length / 2;
 		for (int i = 0; i < hSize; i++) {
-			size += (int) arr[i*2 + 1];
+			size += arr[i*2 + 1];
 		}
 		
 		buffer = new char[size];

@@ -52,7 +52,7 @@ public class BasicEntity extends Box {
 		// Moves one sub-step out of iterationCount. For velocity 10, count 4 and delta 0.5, each
 		// call moves 1.25, and four calls move 5, the same as updateX(0.5). A count of 0 divides
 		// by zero and gives infinity or NaN.
-		x += (velocity.x / (float)iterationCount) * delta;
+		x += (velocity.x / iterationCount) * delta;
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public class BasicEntity extends Box {
 	 * @param iterationCount Iteration count of velocity's Y value.
 	 */
 	public void updateY(float delta, int iterationCount) {
-		y += (velocity.y / (float)iterationCount) * delta;
+		y += (velocity.y / iterationCount) * delta;
 	}
 	
 	/**

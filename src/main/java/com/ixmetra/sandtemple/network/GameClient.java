@@ -55,7 +55,7 @@ public class GameClient extends Listener {
     if( p instanceof EntityPacket ) {
       EntityPacket packet = (EntityPacket)p;
       Entity entity = EntityManager.findEntity(packet.type, packet.id);
-      String region = World.getIntMap( (int)(packet.region) );
+      String region = World.getIntMap( packet.region );
       if( entity == null ) {
         entity = new Entity(packet.type);
         entity.id = packet.id;

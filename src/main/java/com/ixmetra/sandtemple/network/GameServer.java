@@ -53,7 +53,7 @@ public class GameServer extends Listener {
       EntityPacket packet = ((EntityPacket) p);
       packet.id = (char)c.getID();
       
-      String region = World.getIntMap((int)(packet.region));
+      String region = World.getIntMap(packet.region);
       
       EntityPacket out = new EntityPacket();
       out.region = packet.region;

@@ -44,9 +44,9 @@ public class DotTransition extends Transition {
 			// Dots grow as timeout falls toward the midpoint, then shrink to nothing as it reaches
 			// 0.
 			if(timeout > duration/2) {
-				size *= (1 - ((float)timeout/(float)duration));
+				size *= (1 - ((float)timeout/duration));
 			} else {
-				size *= (timeout/((float)duration/2f));
+				size *= (timeout/(duration/2f));
 			}
 			g.fillCircle(ran.nextInt(gc.getWidth()), ran.nextInt(gc.getHeight()), size);
 		}
