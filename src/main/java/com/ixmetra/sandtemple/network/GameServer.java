@@ -127,9 +127,9 @@ public class GameServer extends Listener {
     HostState.console( "Someone disconnected!" );
   }
   
-  public void stream( Entity e, int index ) {
+  public void stream( Entity e, int id ) {
     EntityPacket p = new EntityPacket();
-    p.id = (char)index;
+    p.id = (char)id;
     p.type = (char)e.type;
     p.frame = (char)e.frame;
     p.frameOff = (char)e.frameOffset;

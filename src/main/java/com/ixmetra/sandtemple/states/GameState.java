@@ -95,8 +95,8 @@ public class GameState extends BasicState {
 			}
 	}
 	
-	public static void onInteract(boolean captured, int method, int id, String map) {
-		if(online) client.sendInteraction(captured, method, id, map);
+	public static void onInteract(boolean captured, int type, int id, String map) {
+		if(online) client.sendInteraction(captured, type, id, map);
 	}
 	
 	public static void onDisconnect() {
