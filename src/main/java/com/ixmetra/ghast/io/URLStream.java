@@ -17,7 +17,7 @@ public class URLStream {
      * u is kept so reconnect can open a fresh connection.
      */
     private URL u;
-    private URLConnection spoof;
+    private URLConnection connection;
     private BufferedReader in;
     private PrintStream stream;
     /**
@@ -33,7 +33,7 @@ public class URLStream {
      */
     public URLStream(String url) throws IOException {
         u = new URL(url);
-        spoof = u.openConnection();
+        connection = u.openConnection();
         posted = false;
     }
 
@@ -45,7 +45,7 @@ public class URLStream {
     public final void reconnect() throws IOException {
         // The old connection's streams are closed first, so reads and posts go to the new one.
         close();
-        spoof = u.openConnection();
+        connection = u.openConnection();
     }
 
     /**
@@ -59,8 +59,8 @@ public class URLStream {
         if(stream == null) {
             // Output must be enabled before the connection is used for input; URLConnection
             // rejects this once connected.
-            spoof.setDoOutput(true);
-            stream = new PrintStream(spoof.getOutputStream());
+            connection.setDoOutput(true);
+            stream = new PrintStream(connection.getOutputStream());
         }
 
         if(posted) {
@@ -89,7 +89,7 @@ public class URLStream {
      */
     public final String readLine() throws IOException {
         // The reader is created by the first read of any kind and shared by all of them.
-        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
+        if(in == null) in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         return in.readLine();
     }
 
@@ -100,7 +100,7 @@ public class URLStream {
      * @throws IOException
      */
     public final int read() throws IOException {
-        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
+        if(in == null) in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         return in.read();
     }
 
@@ -112,7 +112,7 @@ public class URLStream {
      * @throws IOException
      */
     public final int read(char[] cbuff) throws IOException {
-        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
+        if(in == null) in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         return in.read(cbuff);
     }
 
@@ -124,7 +124,7 @@ public class URLStream {
      * @throws IOException
      */
     public final int read(char[] cbuff, int off, int len) throws IOException {
-        if(in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
+        if(in == null) in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         return in.read(cbuff, off, len);
     }
 
@@ -136,7 +136,7 @@ public class URLStream {
      */
     public final InputStream getInputStream() throws IOException {
         // Returns the raw byte stream, separate from the reader built by readLine.
-        return spoof.getInputStream();
+        return connection.getInputStream();
     }
 
     /**
@@ -151,7 +151,7 @@ public class URLStream {
         if(in != null) in.close();
         in = null;
         stream = null;
-        spoof = null;
+        connection = null;
         posted = false;
     }
 
