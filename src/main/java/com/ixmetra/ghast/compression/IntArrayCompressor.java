@@ -12,32 +12,32 @@ public class IntArrayCompressor {
 		// The first pass counts the runs so the output can be sized exactly. An empty input
 		// throws, because arr[0] is read.
 		int buffSize = 1;
-		int charVal = arr[0];
+		int intVal = arr[0];
 		for (int i = 1; i < arr.length; i++){
-			if (arr[i] != charVal) {
+			if (arr[i] != intVal) {
 				buffSize++;			
 			}
-			charVal = arr[i];
+			intVal = arr[i];
 		}
 		
 		buffer = new int[buffSize * 2];
 		
 		buffSize = 1;
-		charVal = arr[0];
+		intVal = arr[0];
 		int count = 1;
 		int index = 0;
 		for (int i = 1; i < arr.length; i++){
-			if (arr[i] != charVal) {
-				buffer[index*2] = charVal;
+			if (arr[i] != intVal) {
+				buffer[index*2] = intVal;
 				buffer[index*2+1] = count;
 				count = 1;
 				index++;
 			} else {
 				count++;
 			}
-			charVal = arr[i];
+			intVal = arr[i];
 		}
-		buffer[index*2] = charVal;
+		buffer[index*2] = intVal;
 		buffer[index*2+1] = count;
 		
 		return buffer;
