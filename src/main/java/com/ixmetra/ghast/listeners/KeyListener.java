@@ -8,7 +8,7 @@ public interface KeyListener {
     /**
      * Called when a key is pressed
      *
-     * @param keycode The key that was pressed in GdxKeyCodes
+     * @param keycode The key that was pressed, as an Input.Keys code
      * @see com.badlogic.gdx.Input.Keys
      */
     public void keyDown(int keycode);
@@ -16,7 +16,7 @@ public interface KeyListener {
     /**
      * Called when a key is released
      *
-     * @param keycode The key that was released in GdxKeyCodes
+     * @param keycode The key that was released, as an Input.Keys code
      * @see com.badlogic.gdx.Input.Keys
      */
     public void keyUp(int keycode);
