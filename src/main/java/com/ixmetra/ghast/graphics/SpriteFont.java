@@ -104,7 +104,6 @@ public class SpriteFont {
                     // Without an offset for this index, the glyph gets the full cell advance.
                     if(plain) {
                         xOff += (width + xPadding) * scale;
-                        yOff += 0;
                         break;
                     }
 

@@ -50,8 +50,7 @@ public class Downloader {
                 URLStream reader = new URLStream(paths[0]);
                 InputStream in = reader.getInputStream();
 
-                File f;
-                f = new File(paths[1]);
+                File f = new File(paths[1]);
                 f.mkdirs();
                 // Directory and name are joined with no separator, so the directory needs a
                 // trailing one, e.g. "saves/" and "a.png".
